@@ -7,7 +7,7 @@ import java.net.URL;
 
 //联网模块
 public class YayoNetwork {
-	public static String backStr;//服务器返回内容，游戏读取
+	public static volatile String backStr;//服务器返回内容，游戏读取
 	//POST请求，isThread：在新线程中请求
 	public static void postStr(final String putXml, final String httpUrl, boolean isThread){
 		if(isThread){
