@@ -84,6 +84,7 @@ public class sysSound {
 					AssetFileDescriptor afd = am.openFd(soundName[ID]);
 					FileDescriptor fd = afd.getFileDescriptor();
 					palyer.setDataSource(fd,afd.getStartOffset(),afd.getLength());
+					afd.close();
 					palyer.prepare();
 					if(cycle == -1){
 						palyer.setLooping(true);//设置循环播放
@@ -121,6 +122,7 @@ public class sysSound {
 						AssetFileDescriptor afd = am.openFd(soundName[thisSoundId]);
 						FileDescriptor fd = afd.getFileDescriptor();
 						palyer.setDataSource(fd,afd.getStartOffset(),afd.getLength());
+						afd.close();
 						palyer.prepare();
 						palyer.setLooping(true);//设置循环播放
 						palyer.start();

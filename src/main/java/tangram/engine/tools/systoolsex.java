@@ -96,6 +96,7 @@ public class systoolsex {
 		putXml_ex = putXml;
 		Message msg = new Message();
 		msg.what = 10;
+		msg.obj = new String[]{putXml, httpUrl};
 		sstl_ex.systools_ex_Handler.sendMessage(msg);
 	};
 	
@@ -106,7 +107,7 @@ public class systoolsex {
 	     public void handleMessage(Message msg) {
 	    	 switch (msg.what) {
 		         case 10: //联网POST
-		        	 YayoNetwork.postStr(putXml_ex, httpUrl_ex,true);
+		        	 YayoNetwork.postStr(((String[])msg.obj)[0], ((String[])msg.obj)[1],true);
 	    	    	 break;
 		         case 11:  //退出游戏
 		        	 YayoGameMidlet.onShowHintDialog();

@@ -11,6 +11,8 @@ import com.zdkj.yanyu.egame.YayoGameMidlet;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +43,7 @@ public class systoolsexTest {
 
 	@Test
 	public void httpPost() throws Exception {
-		ArrayBlockingQueue<String> got = new ArrayBlockingQueue<String>(1);
+		ArrayBlockingQueue<String> got = new ArrayBlockingQueue<String>(2);
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", ex -> {
 			got.add(ex.getRequestMethod() + " " + new String(ex.getRequestBody().readAllBytes(), "UTF-8"));
@@ -52,8 +54,11 @@ public class systoolsexTest {
 		});
 		server.start();
 		try {
+			//两个请求排队时各自发出
+			systoolsex.GAME_HttpGet_ex("http://127.0.0.1:" + server.getAddress().getPort() + "/", "<u>甲</u>");
 			post(server.getAddress().getPort(), "<u>玩家</u>", null);
-			assertEquals("POST <u>玩家</u>", got.poll(5, TimeUnit.SECONDS));
+			String a = got.poll(5, TimeUnit.SECONDS), b = got.poll(5, TimeUnit.SECONDS);
+			assertEquals(new HashSet<String>(Arrays.asList("POST <u>甲</u>", "POST <u>玩家</u>")), new HashSet<String>(Arrays.asList(a, b)));
 			assertEquals("<r>好</r>", YayoNetwork.backStr);
 		} finally {
 			server.stop(0);
