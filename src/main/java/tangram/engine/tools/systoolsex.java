@@ -81,12 +81,12 @@ public class systoolsex {
 	public static void GAME_deleteDir(){
 		File checkResFile = new File(systools.tt_tfPath+"resource");
 		if(checkResFile.exists()){
-			File cssss = new File(systools.tt_tfPath+"resource"+"/"+"resource");
-			deleteDir_ex(cssss);
-			cssss = new File(systools.tt_tfPath+"resource"+"/"+"img");
-			deleteDir_ex(cssss);
-			cssss = new File(systools.tt_tfPath+"resource"+"/"+"dat");
-			deleteDir_ex(cssss);
+			File subDir = new File(systools.tt_tfPath+"resource"+"/"+"resource");
+			deleteDir_ex(subDir);
+			subDir = new File(systools.tt_tfPath+"resource"+"/"+"img");
+			deleteDir_ex(subDir);
+			subDir = new File(systools.tt_tfPath+"resource"+"/"+"dat");
+			deleteDir_ex(subDir);
 		}
 	};
 
