@@ -24,7 +24,7 @@ public class sysSound {
 	private int[] soundRaw = new int[100];
 	private String[] soundName = new String[100];
 	private int thisSoundId = -1;
-	public MediaPlayer palyer;
+	public MediaPlayer player;
 	int streamVolume;
 	public sysSound(Context con){
 		context = con;
@@ -70,29 +70,29 @@ public class sysSound {
 	 }         
 	 public void play(int ID,int cycle){//ID：声音id，cycle：循环次数，-1：循环，0：播放一次，其他：循环次数
 		 if(soundType[ID] == 1){//长音效
-			 if(palyer !=null){//切换到其他长音效时先停止当前的
+			 if(player !=null){//切换到其他长音效时先停止当前的
 				 if(thisSoundId != ID){
-					 palyer.stop();
-					 palyer.release();
-					 palyer = null;
+					 player.stop();
+					 player.release();
+					 player = null;
 				 }
 			}
 			try {
-				if(palyer ==null){
-					palyer = new MediaPlayer();
+				if(player ==null){
+					player = new MediaPlayer();
 					AssetManager am =  YayoGameMidlet.ygm.getAssets();
 					AssetFileDescriptor afd = am.openFd(soundName[ID]);
 					FileDescriptor fd = afd.getFileDescriptor();
-					palyer.setDataSource(fd,afd.getStartOffset(),afd.getLength());
+					player.setDataSource(fd,afd.getStartOffset(),afd.getLength());
 					afd.close();
-					palyer.prepare();
+					player.prepare();
 					if(cycle == -1){
-						palyer.setLooping(true);//设置循环播放
+						player.setLooping(true);//设置循环播放
 						thisSoundId = ID;
 					}else{
-						palyer.setLooping(false);
+						player.setLooping(false);
 					}
-					palyer.start();
+					player.start();
 				}
 			} catch ( Exception e) {e.printStackTrace();}
 		 }else{//短音效
@@ -105,27 +105,27 @@ public class sysSound {
 	 }
 	 public void stopThisSound(){
 		 if(thisSoundId>0){
-			 if(palyer !=null){
-				 palyer.stop();
-				 palyer.release();
-				 palyer = null;
+			 if(player !=null){
+				 player.stop();
+				 player.release();
+				 player = null;
 			 }
 		 }
 	 }
 	 public void startThisSound(){
 		 if(thisSoundId>0){
 			 if(soundType[thisSoundId] == 1){
-				 if(palyer ==null){
+				 if(player ==null){
 					try {
-						palyer = new MediaPlayer();
+						player = new MediaPlayer();
 						AssetManager am =  YayoGameMidlet.ygm.getAssets();
 						AssetFileDescriptor afd = am.openFd(soundName[thisSoundId]);
 						FileDescriptor fd = afd.getFileDescriptor();
-						palyer.setDataSource(fd,afd.getStartOffset(),afd.getLength());
+						player.setDataSource(fd,afd.getStartOffset(),afd.getLength());
 						afd.close();
-						palyer.prepare();
-						palyer.setLooping(true);//设置循环播放
-						palyer.start();
+						player.prepare();
+						player.setLooping(true);//设置循环播放
+						player.start();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -135,10 +135,10 @@ public class sysSound {
 	 }
 	 public void stop(int ID){
 		 if(soundType[ID] == 1){//长音效
-			 if(palyer !=null){
-				 palyer.stop();
-				 palyer.release();
-				 palyer = null;
+			 if(player !=null){
+				 player.stop();
+				 player.release();
+				 player = null;
 				 thisSoundId = -1;
 			 }
 		 }else{
@@ -152,10 +152,10 @@ public class sysSound {
 			 }
 		 }
 		 soundPool.release();
-		 if(palyer !=null){
-			 palyer.stop();
-			 palyer.release();
-			 palyer = null;
+		 if(player !=null){
+			 player.stop();
+			 player.release();
+			 player = null;
 		 }
 	 }          
 }

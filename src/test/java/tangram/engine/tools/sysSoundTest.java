@@ -41,17 +41,17 @@ public class sysSoundTest {
 	public void longSoundFollowsGame(){
 		sound.initSound("beep.wav", (byte)1, (short)3);
 		sound.play(3, -1);
-		assertTrue(sound.palyer.isPlaying());
-		assertTrue(sound.palyer.isLooping());
+		assertTrue(sound.player.isPlaying());
+		assertTrue(sound.player.isLooping());
 		game.pause();
-		assertNull(sound.palyer);
+		assertNull(sound.player);
 		assertTrue(systoolsex.GAME_isBackstageToRece_ex());
 		assertFalse(systoolsex.GAME_isBackstageToRece_ex());
 		game.resume();
-		assertTrue(sound.palyer.isPlaying());
-		assertTrue(sound.palyer.isLooping());
+		assertTrue(sound.player.isPlaying());
+		assertTrue(sound.player.isLooping());
 		sound.stop(3);
-		assertNull(sound.palyer);
+		assertNull(sound.player);
 	}
 
 	@Test
