@@ -29,7 +29,6 @@ public class YayoPay {
 	static public Handler yayoPay_Handler =new Handler(){
 		 @Override
 		 public void handleMessage(Message msg) {
-			 int temp= msg.what;
 		 }
 	};
 	public static void initPay(){
