@@ -92,16 +92,12 @@ public class systoolsex {
 
 	//联网POST请求
 	public static void GAME_HttpGet_ex(String httpUrl, String putXml){
-		httpUrl_ex = httpUrl;
-		putXml_ex = putXml;
 		Message msg = new Message();
 		msg.what = 10;
 		msg.obj = new String[]{putXml, httpUrl};
 		sstl_ex.systools_ex_Handler.sendMessage(msg);
 	};
 	
-	private static String httpUrl_ex;
-	private static String putXml_ex;
 	protected  Handler systools_ex_Handler = new Handler() {
 		@Override
 	     public void handleMessage(Message msg) {
